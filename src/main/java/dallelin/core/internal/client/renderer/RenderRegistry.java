@@ -1,0 +1,21 @@
+package dallelin.core.internal.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.ModelEvent;
+
+import dallelin.core.internal.client.model.ModelMultiLayered;
+
+@Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "shetiphiancore", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class RenderRegistry
+{
+	@SubscribeEvent
+	public static void modelRegistryEvent(ModelEvent.RegisterGeometryLoaders event)
+	{
+		// Model files select this loader by the id dallelin:layered, so renaming it breaks every
+		// model that refers to it.
+		event.register(new ResourceLocation("dallelin", "layered"), ModelMultiLayered.LOADER);
+	}
+}
