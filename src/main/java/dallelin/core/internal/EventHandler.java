@@ -304,7 +304,7 @@ public class EventHandler
 	{
 		Item item = stack.getItem();
 
-		if (RGB16StackHelper.getRGB16Index(stack) == ((IRGB16_Item)item).getStartingIndex(stack))
+		if (RGB16StackHelper.getRGB16Index(stack) != ((IRGB16_Item)item).getStartingIndex(stack))
 		{
 			if (!world.isClientSide())
 			{

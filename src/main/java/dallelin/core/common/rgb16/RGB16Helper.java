@@ -179,27 +179,30 @@ public class RGB16Helper
 	//=================================================================================================================
 
 	private static final Map<String, byte[]> map = new HashMap<>();
-	private static final int[] dyeValues = {};
+	/** Vanilla dye colours in the map's order. */
+	private static final int[] dyeValues = {0xFF1D1D21, 0xFFB02E26, 0xFF5E7C16, 0xFF835432, 0xFF3C44AA, 0xFF8932B8, 0xFF169C9C, 0xFF9D9D97, 0xFF474F52, 0xFFF38BAA, 0xFF80C71F, 0xFFFED83D, 0xFF3AB3DA, 0xFFC74EBD, 0xFFF9801D, 0xFFF9FFFE};
 	private static final Random rnd = new Random();
 
+	// 0-2: the vanilla dye colour, each channel / 17. 3-5: the additive step, (channel - lowest
+	// channel) / 3 rounded; the greys step evenly by (value - 7) / 3, so black and gray darken.
 	static
 	{
-		map.put("black", new byte[]{ });
-		map.put("red", new byte[]{  });
-		map.put("green", new byte[]{ });
-		map.put("brown", new byte[]{  });
-		map.put("blue", new byte[]{  });
-		map.put("purple", new byte[]{ });
-		map.put("cyan", new byte[]{ });
-		map.put("silver", new byte[]{  });
-		map.put("gray", new byte[]{  });
-		map.put("pink", new byte[]{  });
-		map.put("lime", new byte[]{ });
-		map.put("yellow", new byte[]{  });
-		map.put("lightblue", new byte[]{  });
-		map.put("magenta", new byte[]{  });
-		map.put("orange", new byte[]{  });
-		map.put("white", new byte[]{ });
+		map.put("black", new byte[]{1, 1, 1, -2, -2, -2});
+		map.put("red", new byte[]{10, 2, 2, 3, 0, 0});
+		map.put("green", new byte[]{5, 7, 1, 1, 2, 0});
+		map.put("brown", new byte[]{7, 4, 2, 2, 1, 0});
+		map.put("blue", new byte[]{3, 4, 10, 0, 0, 2});
+		map.put("purple", new byte[]{8, 2, 10, 2, 0, 3});
+		map.put("cyan", new byte[]{1, 9, 9, 0, 3, 3});
+		map.put("silver", new byte[]{9, 9, 8, 1, 1, 1});
+		map.put("gray", new byte[]{4, 4, 4, -1, -1, -1});
+		map.put("pink", new byte[]{14, 8, 10, 2, 0, 1});
+		map.put("lime", new byte[]{7, 11, 1, 2, 3, 0});
+		map.put("yellow", new byte[]{14, 12, 3, 4, 3, 0});
+		map.put("lightblue", new byte[]{3, 10, 12, 0, 2, 3});
+		map.put("magenta", new byte[]{11, 4, 11, 2, 0, 2});
+		map.put("orange", new byte[]{14, 7, 1, 4, 2, 0});
+		map.put("white", new byte[]{14, 15, 14, 2, 2, 2});
 	}
 
 	/**

@@ -1,0 +1,20 @@
+// Stand-in for the host's API.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+
+/** Only the greedy phrase: the rest of the input. */
+public class StringArgumentType implements ArgumentType<String>
+{
+	public static StringArgumentType greedyString() { return new StringArgumentType(); }
+	public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+
+	@Override
+	public String parse(StringReader reader)
+	{
+		String text = reader.getRemaining();
+		reader.setCursor(reader.getString().length());
+		return text;
+	}
+}

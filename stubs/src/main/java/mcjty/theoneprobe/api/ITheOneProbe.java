@@ -1,0 +1,7 @@
+// Stand-in for the host's API.
+package mcjty.theoneprobe.api;
+
+public interface ITheOneProbe
+{
+	void registerProvider(IProbeInfoProvider provider);
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host's API.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
+/** Resolved at once: getSound() is the sound of its location. */
+public class SimpleSoundInstance implements SoundInstance
+{
+	private final ResourceLocation location;
+	private final SoundSource source;
+	private final float volume, pitch;
+	private final double x, y, z;
+	private final Sound sound;
+
+	public SimpleSoundInstance(ResourceLocation location, SoundSource source, float volume, float pitch, RandomSource random, boolean looping, int delay, SoundInstance.Attenuation attenuation, double x, double y, double z, boolean relative)
+	{
+		this.location = location; this.source = source; this.volume = volume; this.pitch = pitch;
+		this.x = x; this.y = y; this.z = z;
+		this.sound = new Sound(location);
+	}
+
+	public ResourceLocation getLocation() { return location; }
+	public Sound getSound() { return sound; }
+	public SoundSource getSource() { return source; }
+	public float getVolume() { return volume; }
+	public float getPitch() { return pitch; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+}

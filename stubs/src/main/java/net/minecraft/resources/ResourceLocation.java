@@ -1,0 +1,36 @@
+// Stand-in for the host's API.
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation>
+{
+	private final String namespace;
+	private final String path;
+
+	public ResourceLocation(String namespace, String path)
+	{
+		this.namespace = namespace;
+		this.path = path;
+	}
+
+	public ResourceLocation(String location)
+	{
+		this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.substring(location.indexOf(':') + 1));
+	}
+
+	public static ResourceLocation tryParse(String location) { return location == null ? null : new ResourceLocation(location); }
+
+	public String getNamespace() { return namespace; }
+	public String getPath() { return path; }
+
+	@Override
+	public String toString() { return namespace + ":" + path; }
+
+	@Override
+	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
+
+	@Override
+	public int hashCode() { return toString().hashCode(); }
+
+	@Override
+	public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's API.
+package net.minecraft.util;
+
+public interface StringRepresentable
+{
+	String getSerializedName();
+}

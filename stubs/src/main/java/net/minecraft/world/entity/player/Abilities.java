@@ -1,0 +1,11 @@
+// Stand-in for the host's API.
+package net.minecraft.world.entity.player;
+
+public class Abilities
+{
+	public boolean invulnerable;
+	public boolean flying;
+	public boolean mayfly;
+	public boolean instabuild;
+	public boolean mayBuild = true;
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host's API.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class DiggerItem extends TieredItem
+{
+	private final TagKey<Block> blocks;
+
+	public DiggerItem(float attackDamage, float attackSpeed, Tier tier, TagKey<Block> blocks, Properties properties)
+	{
+		super(tier, properties);
+		this.blocks = blocks;
+	}
+
+	public boolean isCorrectToolForDrops(BlockState state) { return state.is(blocks); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's API.
+package net.minecraft.world.item;
+
+public class SwordItem extends TieredItem
+{
+	public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) { super(tier, properties); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host's API.
+package net.minecraft.world.level;
+
+public interface BlockAndTintGetter extends BlockGetter {}

@@ -1,0 +1,9 @@
+// Stand-in for the host's API.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike
+{
+	Item asItem();
+}

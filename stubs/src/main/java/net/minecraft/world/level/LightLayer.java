@@ -1,0 +1,7 @@
+// Stand-in for the host's API.
+package net.minecraft.world.level;
+
+public enum LightLayer
+{
+	SKY, BLOCK
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's API.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+public record RandomPatchConfiguration(int tries, int xzSpread, int ySpread, Holder<PlacedFeature> feature) {}

@@ -1,0 +1,13 @@
+// Stand-in for the host's API.
+package net.minecraft.world.phys;
+
+public class Vec2
+{
+	public final float x, y;
+
+	public Vec2(float x, float y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API.
+package net.neoforged.bus.api;
+
+public interface ICancellableEvent
+{
+	default void setCanceled(boolean canceled) { ((Event) this).canceled = canceled; }
+	default boolean isCanceled() { return ((Event) this).canceled; }
+}

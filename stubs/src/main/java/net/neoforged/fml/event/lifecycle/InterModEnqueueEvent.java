@@ -1,0 +1,6 @@
+// Stand-in for the host's API.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class InterModEnqueueEvent extends Event {}

@@ -1,0 +1,9 @@
+// Stand-in for the host's API.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public class FMLEnvironment
+{
+	public static Dist dist = Dist.CLIENT;
+}

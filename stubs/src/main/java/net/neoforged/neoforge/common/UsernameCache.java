@@ -1,0 +1,15 @@
+// Stand-in for the host's API.
+package net.neoforged.neoforge.common;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class UsernameCache
+{
+	private static final Map<UUID, String> NAMES = new HashMap<>();
+
+	public static void setUsername(UUID uuid, String name) { NAMES.put(uuid, name); }
+	public static boolean containsUUID(UUID uuid) { return NAMES.containsKey(uuid); }
+	public static String getLastKnownUsername(UUID uuid) { return NAMES.get(uuid); }
+}

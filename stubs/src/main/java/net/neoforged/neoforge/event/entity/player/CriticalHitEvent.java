@@ -1,0 +1,25 @@
+// Stand-in for the host's API.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class CriticalHitEvent extends PlayerEvent
+{
+	private final Entity target;
+	private float damageModifier;
+	private final boolean vanillaCritical;
+
+	public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical)
+	{
+		super(player);
+		this.target = target;
+		this.damageModifier = damageModifier;
+		this.vanillaCritical = vanillaCritical;
+	}
+
+	public Entity getTarget() { return target; }
+	public float getDamageModifier() { return damageModifier; }
+	public void setDamageModifier(float modifier) { this.damageModifier = modifier; }
+	public boolean isVanillaCritical() { return vanillaCritical; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host's API.
+package net.neoforged.neoforge.fluids;
+
+import java.util.Objects;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.material.Fluid;
+
+public class FluidStack
+{
+	private final Fluid fluid;
+	private int amount;
+	private final CompoundTag tag;
+
+	public FluidStack(Fluid fluid, int amount) { this(fluid, amount, null); }
+
+	public FluidStack(Fluid fluid, int amount, CompoundTag tag)
+	{
+		this.fluid = fluid;
+		this.amount = amount;
+		this.tag = tag;
+	}
+
+	public Fluid getFluid() { return fluid; }
+	public int getAmount() { return amount; }
+	public CompoundTag getTag() { return tag; }
+	public boolean isFluidEqual(FluidStack other) { return fluid == other.fluid && Objects.equals(tag, other.tag); }
+}
