@@ -30,7 +30,6 @@ public class RecordingJade implements IWailaCommonRegistration, IWailaClientRegi
 	}
 
 	public Map<ResourceLocation, Boolean> getConfig() { return config; }
-	public Map<IBlockComponentProvider, Class<? extends Block>> getProviders() { return providers; }
 
 	@Override
 	public void addConfig(ResourceLocation key, boolean defaultValue) { config.putIfAbsent(key, defaultValue); }
