@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.neoforge.client.ChunkRenderTypeSet;
+import net.neoforged.neoforge.client.model.BakedModelWrapper;
 import net.neoforged.neoforge.client.model.data.ModelData;
 import net.neoforged.neoforge.client.model.geometry.IGeometryBakingContext;
 import net.neoforged.neoforge.client.model.geometry.IGeometryLoader;
@@ -59,14 +60,16 @@ public class ModelMultiLayered implements IUnbakedGeometry<ModelMultiLayered>
 	}
 
 	/**
-	 * For a render type, gives the quads of the layers drawn in it.
+	 * For a render type, gives the quads of the layers drawn in it; the rest (particle, transforms,
+	 * overrides) comes from the first layer.
 	 */
-	private static class Baked implements BakedModel
+	private static class Baked extends BakedModelWrapper<BakedModel>
 	{
 		private final List<BakedModel> layers;
 
 		private Baked(List<BakedModel> layers)
 		{
+			super(layers.get(0));
 			this.layers = layers;
 		}
 

@@ -8,11 +8,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class BuiltInRegistries
@@ -25,13 +23,6 @@ public class BuiltInRegistries
 	public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>(Registries.RECIPE_SERIALIZER);
 	public static final Registry<ArgumentTypeInfo<?, ?>> COMMAND_ARGUMENT_TYPE = new Registry<>(Registries.COMMAND_ARGUMENT_TYPE);
 	public static final List<Registry<?>> REGISTRIES = List.of(BLOCK, ITEM, ENTITY_TYPE, BLOCK_ENTITY_TYPE, RECIPE_TYPE, RECIPE_SERIALIZER, COMMAND_ARGUMENT_TYPE);
-
-	static
-	{
-		// Vanilla content registers itself when these classes load.
-		Blocks.AIR.getClass();
-		Items.AIR.getClass();
-	}
 
 	public static Registry<?> get(ResourceKey<?> key)
 	{
