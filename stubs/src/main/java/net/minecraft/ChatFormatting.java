@@ -18,7 +18,6 @@ public enum ChatFormatting
 		this.isColor = isColor;
 	}
 
-	public char getChar() { return code; }
 	public boolean isColor() { return isColor; }
 	public boolean isFormat() { return !isColor && this != RESET; }
 

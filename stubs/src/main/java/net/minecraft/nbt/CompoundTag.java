@@ -46,30 +46,22 @@ public class CompoundTag implements Tag
 	public void putByte(String key, byte v) { values.put(key, v); }
 	public void putShort(String key, short v) { values.put(key, v); }
 	public void putInt(String key, int v) { values.put(key, v); }
-	public void putLong(String key, long v) { values.put(key, v); }
-	public void putFloat(String key, float v) { values.put(key, v); }
-	public void putDouble(String key, double v) { values.put(key, v); }
 	public void putString(String key, String v) { values.put(key, v); }
 	public void putByteArray(String key, byte[] v) { values.put(key, v); }
 	public void putIntArray(String key, int[] v) { values.put(key, v); }
 	public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
-	public void putUUID(String key, UUID v) { putIntArray(key, new int[] { (int) (v.getMostSignificantBits() >> 32), (int) v.getMostSignificantBits(), (int) (v.getLeastSignificantBits() >> 32), (int) v.getLeastSignificantBits() }); }
 
 	private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }
 
 	public byte getByte(String key) { return number(key).byteValue(); }
 	public short getShort(String key) { return number(key).shortValue(); }
 	public int getInt(String key) { return number(key).intValue(); }
-	public long getLong(String key) { return number(key).longValue(); }
-	public float getFloat(String key) { return number(key).floatValue(); }
-	public double getDouble(String key) { return number(key).doubleValue(); }
 	public boolean getBoolean(String key) { return getByte(key) != 0; }
 	public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 	public byte[] getByteArray(String key) { return values.get(key) instanceof byte[] b ? b : new byte[0]; }
 	public int[] getIntArray(String key) { return values.get(key) instanceof int[] i ? i : new int[0]; }
 	public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 	public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
-	public boolean hasUUID(String key) { return getIntArray(key).length == 4; }
 
 	public UUID getUUID(String key)
 	{

@@ -18,7 +18,6 @@ public class ResourceKey<T>
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(new ResourceLocation("root"), location); }
 
 	public ResourceLocation location() { return location; }
-	public ResourceLocation registry() { return registryName; }
 
 	@Override
 	public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location); }

@@ -17,8 +17,6 @@ public class ResourceLocation implements Comparable<ResourceLocation>
 		this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.substring(location.indexOf(':') + 1));
 	}
 
-	public static ResourceLocation tryParse(String location) { return location == null ? null : new ResourceLocation(location); }
-
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
 

@@ -23,8 +23,6 @@ public class Style
 
 	public ChatFormatting getColor() { return color; }
 	public boolean has(ChatFormatting format) { return formats.contains(format); }
-	public boolean isBold() { return has(ChatFormatting.BOLD); }
-	public boolean isItalic() { return has(ChatFormatting.ITALIC); }
 	public boolean isEmpty() { return this.equals(EMPTY); }
 
 	public Style applyFormat(ChatFormatting format)
@@ -36,8 +34,6 @@ public class Style
 		f.add(format);
 		return new Style(color, f);
 	}
-
-	public Style withColor(ChatFormatting format) { return new Style(format, formats); }
 
 	@Override
 	public boolean equals(Object o) { return o instanceof Style s && s.color == color && s.formats.equals(formats); }

@@ -56,7 +56,6 @@ public abstract class Entity implements Nameable
 	public Vec3 position() { return new Vec3(x, y, z); }
 	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
-	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
 	public UUID getUUID() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
@@ -65,7 +64,6 @@ public abstract class Entity implements Nameable
 	public void setDeltaMovement(double mx, double my, double mz) { setDeltaMovement(new Vec3(mx, my, mz)); }
 	public void push(double dx, double dy, double dz) { setDeltaMovement(deltaMovement.add(dx, dy, dz)); }
 	public boolean onGround() { return onGround; }
-	public void setOnGround(boolean onGround) { this.onGround = onGround; }
 	public boolean isInWater() { return false; }
 	public boolean isPassenger() { return false; }
 	public boolean isSprinting() { return sprinting; }
@@ -74,7 +72,6 @@ public abstract class Entity implements Nameable
 	public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
 	public boolean isOnFire() { return remainingFireTicks > 0; }
 	public void setSecondsOnFire(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
-	public int getRemainingFireTicks() { return remainingFireTicks; }
 	public void clearFire() { remainingFireTicks = 0; }
 	public boolean isAttackable() { return true; }
 	public boolean skipAttackInteraction(Entity attacker) { return false; }
@@ -90,7 +87,6 @@ public abstract class Entity implements Nameable
 	public float getEyeHeight(Pose pose) { return getBbHeight() * 0.85F; }
 	public void discard() { removed = true; }
 	public boolean isRemoved() { return removed; }
-	public boolean isAlive() { return !removed; }
 	public void tick() {}
 
 	public AABB getBoundingBox()
@@ -118,5 +114,4 @@ public abstract class Entity implements Nameable
 	public Component getName() { return customName != null ? customName : type.getDescription(); }
 	@Override
 	public Component getCustomName() { return customName; }
-	public void setCustomName(Component name) { this.customName = name; }
 }

@@ -31,7 +31,6 @@ public class EntityType<T extends Entity>
 	private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) { return Registry.register(BuiltInRegistries.ENTITY_TYPE, new ResourceLocation(name), builder.build("minecraft:" + name)); }
 
 	public T create(Level level) { return factory == null ? null : factory.create(this, level); }
-	public MobCategory getCategory() { return category; }
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public Component getDescription() { return Component.translatable(descriptionId); }

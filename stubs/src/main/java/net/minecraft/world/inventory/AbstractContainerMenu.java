@@ -26,7 +26,6 @@ public abstract class AbstractContainerMenu
 		return slot;
 	}
 
-	public Slot getSlot(int index) { return slots.get(index); }
 	public MenuType<?> getType() { return menuType; }
 	public abstract ItemStack quickMoveStack(Player player, int index);
 	public abstract boolean stillValid(Player player);

@@ -22,7 +22,6 @@ public class Slot
 
 	public int getSlotIndex() { return slot; }
 	public ItemStack getItem() { return container.getItem(slot); }
-	public boolean hasItem() { return !getItem().isEmpty(); }
 	public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
 	public void setChanged() { container.setChanged(); }
 	public boolean mayPlace(ItemStack stack) { return true; }

@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class DiggerItem extends TieredItem
 {
@@ -14,6 +13,4 @@ public class DiggerItem extends TieredItem
 		super(tier, properties);
 		this.blocks = blocks;
 	}
-
-	public boolean isCorrectToolForDrops(BlockState state) { return state.is(blocks); }
 }

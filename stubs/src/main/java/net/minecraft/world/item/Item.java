@@ -56,6 +56,5 @@ public class Item implements ItemLike
 		int maxStackSize = 64;
 
 		public Properties stacksTo(int size) { this.maxStackSize = size; return this; }
-		public Properties durability(int durability) { this.maxStackSize = 1; return this; }
 	}
 }

@@ -9,5 +9,4 @@ public class ItemCooldowns
 	private final Map<Item, Integer> cooldowns = new HashMap<>();
 
 	public void addCooldown(Item item, int ticks) { cooldowns.put(item, ticks); }
-	public boolean isOnCooldown(Item item) { return cooldowns.getOrDefault(item, 0) > 0; }
 }

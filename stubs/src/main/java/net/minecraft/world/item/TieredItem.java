@@ -10,6 +10,4 @@ public class TieredItem extends Item
 		super(properties.stacksTo(1));
 		this.tier = tier;
 	}
-
-	public Tier getTier() { return tier; }
 }

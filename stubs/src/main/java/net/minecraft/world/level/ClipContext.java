@@ -23,5 +23,4 @@ public class ClipContext
 
 	public Vec3 getFrom() { return from; }
 	public Vec3 getTo() { return to; }
-	public Fluid fluid() { return fluid; }
 }

@@ -24,10 +24,8 @@ public class BlockHitResult extends HitResult
 
 	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
 
-	public BlockHitResult withPosition(BlockPos pos) { return new BlockHitResult(miss, location, direction, pos, inside); }
 	public BlockPos getBlockPos() { return blockPos; }
 	public Direction getDirection() { return direction; }
-	public boolean isInside() { return inside; }
 
 	@Override
 	public Type getType() { return miss ? Type.MISS : Type.BLOCK; }

@@ -15,5 +15,4 @@ public class ModConfig
 	}
 
 	public Type getType() { return type; }
-	public Object getSpec() { return spec; }
 }

@@ -3,9 +3,7 @@ package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-import org.apache.commons.lang3.tuple.Pair;
 
 /** Holds config values that give their default until set. */
 public class ModConfigSpec
@@ -22,7 +20,6 @@ public class ModConfigSpec
 		private final List<ConfigValue<?>> values = new ArrayList<>();
 
 		public Builder comment(String... comment) { return this; }
-		public Builder translation(String key) { return this; }
 		public Builder push(String name) { path.add(name); return this; }
 		public Builder pop() { path.remove(path.size() - 1); return this; }
 
@@ -35,12 +32,6 @@ public class ModConfigSpec
 		private String key(String name) { return path.isEmpty() ? name : String.join(".", path) + "." + name; }
 
 		public ModConfigSpec build() { return new ModConfigSpec(new ArrayList<>(values)); }
-
-		public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer)
-		{
-			T result = consumer.apply(this);
-			return Pair.of(result, build());
-		}
 	}
 
 	public static class ConfigValue<T> implements java.util.function.Supplier<T>
@@ -57,7 +48,6 @@ public class ModConfigSpec
 
 		public String getPath() { return path; }
 		public T get() { return value != null ? value : defaultValue; }
-		public T getDefault() { return defaultValue; }
 		public void set(T value) { this.value = value; }
 	}
 

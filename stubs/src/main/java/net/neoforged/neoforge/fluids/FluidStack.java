@@ -21,8 +21,6 @@ public class FluidStack
 		this.tag = tag;
 	}
 
-	public Fluid getFluid() { return fluid; }
-	public int getAmount() { return amount; }
 	public CompoundTag getTag() { return tag; }
 	public boolean isFluidEqual(FluidStack other) { return fluid == other.fluid && Objects.equals(tag, other.tag); }
 }

@@ -31,7 +31,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	public int getY() { return y; }
 	public void setX(int x) { this.x = x; }
 	public boolean isFocused() { return focused; }
-	public void setFocused(boolean focused) { this.focused = focused; }
 
 	protected void setRenderHeader(boolean renderHeader, int headerHeight) { this.headerHeight = renderHeader ? headerHeight : 0; }
 	public int getRowWidth() { return 220; }
@@ -49,7 +48,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	protected boolean isSelectedItem(int index) { return Objects.equals(selected, children.get(index)); }
 
 	public double getScrollAmount() { return scrollAmount; }
-	public void setScrollAmount(double scroll) { scrollAmount = Math.max(0, Math.min(scroll, getMaxScroll())); }
 	protected int getMaxPosition() { return getItemCount() * itemHeight + headerHeight; }
 	public int getMaxScroll() { return Math.max(0, getMaxPosition() - (height - 4)); }
 

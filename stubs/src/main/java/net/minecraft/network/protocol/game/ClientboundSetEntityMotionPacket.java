@@ -10,6 +10,4 @@ public class ClientboundSetEntityMotionPacket implements Packet<Object>
 	private final Vec3 motion;
 
 	public ClientboundSetEntityMotionPacket(Entity entity) { this.motion = entity.getDeltaMovement(); }
-
-	public Vec3 getMotion() { return motion; }
 }

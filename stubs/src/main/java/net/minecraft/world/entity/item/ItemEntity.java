@@ -29,11 +29,8 @@ public class ItemEntity extends Entity
 	public ItemStack getItem() { return item; }
 	public void setItem(ItemStack stack) { this.item = stack; }
 	public void setPickUpDelay(int ticks) { this.pickupDelay = ticks; }
-	public void setNoPickUpDelay() { this.pickupDelay = 0; }
 	public void setNeverPickUp() { this.pickupDelay = INFINITE_PICKUP_DELAY; }
-	public boolean hasPickUpDelay() { return pickupDelay > 0; }
 	public void setUnlimitedLifetime() { this.age = INFINITE_LIFETIME; }
-	public int getAge() { return age; }
 
 	@Override
 	public void tick()

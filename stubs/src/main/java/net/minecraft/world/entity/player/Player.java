@@ -43,7 +43,6 @@ public class Player extends LivingEntity
 
 	public Inventory getInventory() { return inventory; }
 	public Abilities getAbilities() { return abilities; }
-	public boolean isCreative() { return abilities.instabuild; }
 	public ItemCooldowns getCooldowns() { return cooldowns; }
 
 	@Override

@@ -2,13 +2,11 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext
 {
@@ -30,8 +28,6 @@ public class UseOnContext
 	}
 
 	public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
-	public Direction getClickedFace() { return hitResult.getDirection(); }
-	public Vec3 getClickLocation() { return hitResult.getLocation(); }
 	public ItemStack getItemInHand() { return itemStack; }
 	public Player getPlayer() { return player; }
 	public InteractionHand getHand() { return hand; }

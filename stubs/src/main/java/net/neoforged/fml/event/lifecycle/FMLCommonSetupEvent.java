@@ -5,5 +5,4 @@ import net.neoforged.bus.api.Event;
 
 public class FMLCommonSetupEvent extends Event
 {
-	public void enqueueWork(Runnable work) { work.run(); }
 }

@@ -27,5 +27,4 @@ public class BonemealEvent extends PlayerEvent implements ICancellableEvent
 	public Level getLevel() { return level; }
 	public BlockPos getPos() { return pos; }
 	public BlockState getBlock() { return block; }
-	public ItemStack getStack() { return stack; }
 }

@@ -18,8 +18,5 @@ public class CriticalHitEvent extends PlayerEvent
 		this.vanillaCritical = vanillaCritical;
 	}
 
-	public Entity getTarget() { return target; }
 	public float getDamageModifier() { return damageModifier; }
-	public void setDamageModifier(float modifier) { this.damageModifier = modifier; }
-	public boolean isVanillaCritical() { return vanillaCritical; }
 }

@@ -43,7 +43,5 @@ public class PlayerInteractEvent extends PlayerEvent
 			super(player, hand, pos, hitVec.getDirection());
 			this.hitVec = hitVec;
 		}
-
-		public BlockHitResult getHitVec() { return hitVec; }
 	}
 }
