@@ -10,15 +10,11 @@ public class ClipContext
 	public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
 
 	private final Vec3 from, to;
-	private final Block block;
-	private final Fluid fluid;
 
 	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity)
 	{
 		this.from = from;
 		this.to = to;
-		this.block = block;
-		this.fluid = fluid;
 	}
 
 	public Vec3 getFrom() { return from; }

@@ -9,7 +9,6 @@ import net.minecraft.world.level.material.Fluid;
 public class FluidStack
 {
 	private final Fluid fluid;
-	private int amount;
 	private final CompoundTag tag;
 
 	public FluidStack(Fluid fluid, int amount) { this(fluid, amount, null); }
@@ -17,7 +16,6 @@ public class FluidStack
 	public FluidStack(Fluid fluid, int amount, CompoundTag tag)
 	{
 		this.fluid = fluid;
-		this.amount = amount;
 		this.tag = tag;
 	}
 

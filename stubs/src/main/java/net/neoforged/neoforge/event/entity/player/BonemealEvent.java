@@ -13,7 +13,6 @@ public class BonemealEvent extends PlayerEvent implements ICancellableEvent
 	private final Level level;
 	private final BlockPos pos;
 	private final BlockState block;
-	private final ItemStack stack;
 
 	public BonemealEvent(Player player, Level level, BlockPos pos, BlockState block, ItemStack stack)
 	{
@@ -21,7 +20,6 @@ public class BonemealEvent extends PlayerEvent implements ICancellableEvent
 		this.level = level;
 		this.pos = pos;
 		this.block = block;
-		this.stack = stack;
 	}
 
 	public Level getLevel() { return level; }

@@ -6,16 +6,12 @@ import net.minecraft.world.entity.player.Player;
 
 public class CriticalHitEvent extends PlayerEvent
 {
-	private final Entity target;
-	private float damageModifier;
-	private final boolean vanillaCritical;
+	private final float damageModifier;
 
 	public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical)
 	{
 		super(player);
-		this.target = target;
 		this.damageModifier = damageModifier;
-		this.vanillaCritical = vanillaCritical;
 	}
 
 	public float getDamageModifier() { return damageModifier; }
