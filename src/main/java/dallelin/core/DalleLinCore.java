@@ -3,7 +3,6 @@ package dallelin.core;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
@@ -46,16 +45,19 @@ public class DalleLinCore
 		{
 			bus.addListener(ClientEventHandler::registerBindings);
 			NeoForge.EVENT_BUS.register(new ClientEventHandler());
-			Values.CLIENT_PLAYER = () -> Minecraft.getInstance().player;
+			Values.CLIENT_PLAYER = ClientEventHandler::getPlayer;
 		});
 	}
 
 	private void commonSetup(FMLCommonSetupEvent event)
 	{
-		for (Item item : BuiltInRegistries.ITEM)
+		event.enqueueWork(() ->
 		{
-			if (item instanceof IRGB16_Item) CauldronInteraction.WATER.map().put(item, EventHandler.RGB16WASH);
-		}
+			for (Item item : BuiltInRegistries.ITEM)
+			{
+				if (item instanceof IRGB16_Item) CauldronInteraction.WATER.map().put(item, EventHandler.RGB16WASH);
+			}
+		});
 	}
 
 	private void enqueueIMC(InterModEnqueueEvent event)

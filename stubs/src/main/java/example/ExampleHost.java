@@ -21,13 +21,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import mcjty.theoneprobe.api.RecordingProbe;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -127,7 +127,7 @@ public class ExampleHost
 			modBus.post(renderers);
 			renderers.renderers.keySet().forEach(t -> registrations.add("entity_renderer " + BuiltInRegistries.ENTITY_TYPE.getKey(t)));
 		}
-		modBus.post(new FMLCommonSetupEvent());
+		modBus.post(new FMLCommonSetupEvent()).runWork();
 		modBus.post(new InterModEnqueueEvent());
 		probe.takeIMC();
 		probe.getProviders().forEach(p -> registrations.add("theoneprobe provider " + p.getID()));
@@ -154,7 +154,7 @@ public class ExampleHost
 		server.overworld().addFreshEntity(player);
 		Minecraft minecraft = Minecraft.getInstance();
 		minecraft.level = new Level(true);
-		minecraft.player = new Player(minecraft.level, PLAYER_ID, "Dev");
+		minecraft.player = new LocalPlayer(minecraft.level, PLAYER_ID, "Dev");
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(player, server.overworld()));
 		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(minecraft.player, minecraft.level));

@@ -35,7 +35,9 @@ public abstract class SoundHandler
 		if (category == null || category == SoundSource.BLOCKS || category == SoundSource.NEUTRAL || category == SoundSource.HOSTILE)
 		{
 			SoundInstance sound = event.getSound();
-			// Sounds whose getSound() is null are left untouched.
+			// The game fires this event before the sound is resolved, so it is resolved here.
+			// Sounds whose getSound() is still null are left untouched.
+			sound.resolve(mc.getSoundManager());
 			if (sound.getSound() != null)
             {
                 // This always replaces the sound. The original instance comes back when no hook
@@ -60,8 +62,11 @@ public abstract class SoundHandler
 		if (sy - y > 0.0) y++;
 
 		SoundInstance newSound;
+		// Block sounds are named block.<type>.<break|place|step|fall|hit>.
+		boolean block = name.startsWith("block."), placeBreak = block && (name.endsWith(".break") || name.endsWith(".place"));
+		boolean walkFall = block && (name.endsWith(".step") || name.endsWith(".fall") || name.endsWith(".hit"));
 
-		if (!name.startsWith("dig") && !name.startsWith("step"))
+		if (!placeBreak && !walkFall)
 		{
 			newSound = onPlaySpecialSound(sound, category, name, volume, pitch, x, y, z);
 			// Hooks signal "no change" by returning the same instance, so this is an identity
@@ -69,19 +74,19 @@ public abstract class SoundHandler
 			if (sound != newSound) return newSound;
 		}
 
-		if (name.startsWith("dig"))
+		if (placeBreak)
 		{
-			// mc.level is used without a check, so a world must be loaded. A dig at an air block
-			// falls back to the block one below.
+			// mc.level is used without a check, so a world must be loaded. A place or break sound
+			// at an air block falls back to the block one below.
 			BlockState state = mc.level.getBlockState(new BlockPos(x, y, z));
 			if (state.getBlock() instanceof AirBlock) state = mc.level.getBlockState(new BlockPos(x, y - 1, z));
 			newSound = onPlayPlaceBreakSound(sound, category, name, volume, pitch, x, y, z, state);
 			if (sound != newSound) return newSound;
 		}
 
-		if (name.startsWith("step"))
+		if (walkFall)
 		{
-			// Step sounds always look at the block below the rounded-up y.
+			// Step, fall and hit sounds always look at the block below the rounded-up y.
 			BlockState state = mc.level.getBlockState(new BlockPos(x, y - 1, z));
 			newSound = onPlayWalkFallSound(sound, category, name, volume, pitch, x, y, z, state);
 			if (sound != newSound) return newSound;

@@ -38,6 +38,15 @@ public class ClientEventHandler
 		event.register(KEY_TOOL_PREVIOUS);
 	}
 
+	/**
+	 * The supplier of Values.CLIENT_PLAYER; kept here, as the client player's class exists only on
+	 * the client.
+	 */
+	public static Player getPlayer()
+	{
+		return Minecraft.getInstance().player;
+	}
+
 	@SubscribeEvent
 	public void onClientTick(TickEvent.ClientTickEvent event)
 	{

@@ -108,10 +108,10 @@ class ClientHelpersTest
 		Sounds hooks = new Sounds();
 		NeoForge.EVENT_BUS.register(hooks);
 		List<SoundInstance> played = new ArrayList<>();
-		for (SoundInstance s : List.of(sound("dig.grass", SoundSource.BLOCKS, 64.5), sound("dig.grass", SoundSource.BLOCKS, 65.5), sound("step.stone", null, 64.5), sound("mob.cow", SoundSource.NEUTRAL, 0), sound("dig.x", SoundSource.MUSIC, 64)))
+		for (SoundInstance s : List.of(sound("block.grass.break", SoundSource.BLOCKS, 64.5), sound("block.grass.place", SoundSource.BLOCKS, 65.5), sound("block.stone.step", null, 64.5), sound("block.note_block.harp", SoundSource.BLOCKS, 0), sound("entity.zombie.step", SoundSource.HOSTILE, 0), sound("block.stone.break", SoundSource.MUSIC, 64)))
 			played.add(NeoForge.EVENT_BUS.post(new PlaySoundEvent(s)).getSound());
-		assertEquals(List.of(Blocks.GRASS_BLOCK, Blocks.GRASS_BLOCK, Blocks.STONE, "mob.cow"), hooks.heard);
-		assertEquals(List.of(REPLACED, REPLACED, "step.stone", REPLACED, "dig.x"), played.stream().map(s -> s == REPLACED ? s : s.getLocation().getPath()).toList());
+		assertEquals(List.of(Blocks.GRASS_BLOCK, Blocks.GRASS_BLOCK, Blocks.STONE, "block.note_block.harp", "entity.zombie.step"), hooks.heard);
+		assertEquals(List.of(REPLACED, REPLACED, "block.stone.step", REPLACED, REPLACED, "block.stone.break"), played.stream().map(s -> s == REPLACED ? s : s.getLocation().getPath()).toList());
 	}
 
 	static String drawn(boolean uv)

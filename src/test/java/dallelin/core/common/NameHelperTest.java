@@ -7,8 +7,8 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 
 import example.ExampleHost;
 import dallelin.core.Hosted;
@@ -23,7 +23,7 @@ class NameHelperTest
 		ServerPlayer other = new ServerPlayer(host.server, host.server.overworld(), alex, "Alex");
 		host.server.getPlayerList().getPlayers().add(other);
 		Minecraft mc = Minecraft.getInstance();
-		Player client = mc.player;
+		LocalPlayer client = mc.player;
 		try
 		{
 			assertEquals(alex.toString(), NameHelper.getLastKnownUsername(alex));

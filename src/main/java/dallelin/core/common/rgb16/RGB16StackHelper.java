@@ -79,7 +79,7 @@ public class RGB16StackHelper
 
 	public static boolean writeColorTags(ItemStack stack, short rgbIndex)
 	{
-		rgbIndex = (short) Mth.clamp(rgbIndex, 0, 4096);
+		rgbIndex = (short) Mth.clamp(rgbIndex, 0, 4095);
 		CompoundTag nbt = getNBTTag(stack);
 		if (!nbt.contains("rgb16") || rgbIndex != readColorTag(stack))
 		{

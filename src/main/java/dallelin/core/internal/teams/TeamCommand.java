@@ -106,7 +106,9 @@ public class TeamCommand
 		@Override
 		public String parse(StringReader reader) throws CommandSyntaxException
 		{
-			return reader.readUnquotedString();
+			int start = reader.getCursor();
+			while (reader.canRead() && reader.peek() != ' ') reader.skip();
+			return reader.getString().substring(start, reader.getCursor());
 		}
 
 		@Override

@@ -123,7 +123,7 @@ class RGB16Test
 	@Test
 	void cauldronWashesOneItem()
 	{
-		Hosted.host().modBus.post(new FMLCommonSetupEvent());
+		Hosted.host().modBus.post(new FMLCommonSetupEvent()).runWork();
 		ServerPlayer player = Hosted.host().player;
 		BlockPos pos = new BlockPos(7110, 64, 0);
 		level().setBlockAndUpdate(pos, Blocks.WATER_CAULDRON.defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3));
@@ -195,5 +195,8 @@ class RGB16Test
 		TileEntityRGB16 loaded = new TileEntityRGB16(type, pos, BLOCK.defaultBlockState());
 		loaded.load(tile.saveWithoutMetadata());
 		assertEquals(RED, loaded.getRGB16(null).getIndex());
+		stack = new ItemStack(ITEM);
+		RGB16StackHelper.writeColorTags(stack, (short) 5000);
+		assertArrayEquals(new byte[]{15, 15, 15}, place(pos, stack).getRGB16(null).getValues());
 	}
 }

@@ -32,6 +32,10 @@ class TeamsTest
 		host.run("shetiphiancore team leave");
 		assertTrue(suggested.contains("red_team"), suggested.toString());
 		assertEquals(List.of("You are not in a team"), host.run("shetiphiancore team leave"));
+		host.run("shetiphiancore team create Kai's Kin");
+		host.run("shetiphiancore team leave");
+		assertEquals(List.of("Joined team Kai's Kin"), host.run("shetiphiancore team join kai's_kin"));
+		host.run("shetiphiancore team leave");
 	}
 
 	@Test

@@ -18,16 +18,4 @@ public class StringReader
 	public char peek() { return string.charAt(cursor); }
 	public char peek(int offset) { return string.charAt(cursor + offset); }
 	public void skip() { cursor++; }
-
-	public static boolean isAllowedInUnquotedString(char c)
-	{
-		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
-	}
-
-	public String readUnquotedString()
-	{
-		int start = cursor;
-		while (canRead() && isAllowedInUnquotedString(peek())) skip();
-		return string.substring(start, cursor);
-	}
 }

@@ -1,8 +1,9 @@
 // Stand-in for the host's API.
 package net.minecraft.client;
 
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.world.level.Level;
 
 /** The client: its level and player are set by the host when the player joins. */
@@ -11,9 +12,11 @@ public class Minecraft
 	private static final Minecraft INSTANCE = new Minecraft();
 
 	public Level level;
-	public Player player;
+	public LocalPlayer player;
 	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private final SoundManager soundManager = new SoundManager();
 
 	public static Minecraft getInstance() { return INSTANCE; }
 	public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
+	public SoundManager getSoundManager() { return soundManager; }
 }

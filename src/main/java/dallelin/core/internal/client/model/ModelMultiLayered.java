@@ -15,9 +15,11 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.Material;
 import net.minecraft.client.resources.model.ModelBaker;
 import net.minecraft.client.resources.model.ModelState;
+import net.minecraft.client.resources.model.UnbakedModel;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
@@ -51,6 +53,13 @@ public class ModelMultiLayered implements IUnbakedGeometry<ModelMultiLayered>
 	}
 
 	@Override
+	public void resolveParents(Function<ResourceLocation, UnbakedModel> modelGetter, IGeometryBakingContext context)
+	{
+		for (BlockModel layer : layers)
+			layer.resolveParents(modelGetter);
+	}
+
+	@Override
 	public BakedModel bake(IGeometryBakingContext context, ModelBaker baker, Function<Material, TextureAtlasSprite> spriteGetter, ModelState modelState, ItemOverrides overrides, ResourceLocation modelLocation)
 	{
 		List<BakedModel> baked = new ArrayList<>();
@@ -60,8 +69,9 @@ public class ModelMultiLayered implements IUnbakedGeometry<ModelMultiLayered>
 	}
 
 	/**
-	 * For a render type, gives the quads of the layers drawn in it; the rest (particle, transforms,
-	 * overrides) comes from the first layer.
+	 * For a render type, gives the quads of the layers drawn in it (for none, every layer's quads);
+	 * as an item, draws each layer as its own pass. The rest (particle, transforms, overrides)
+	 * comes from the first layer.
 	 */
 	private static class Baked extends BakedModelWrapper<BakedModel>
 	{
@@ -78,7 +88,7 @@ public class ModelMultiLayered implements IUnbakedGeometry<ModelMultiLayered>
 		{
 			List<BakedQuad> quads = new ArrayList<>();
 			for (BakedModel layer : layers)
-				if (layer.getRenderTypes(state, rand, data).contains(renderType))
+				if (renderType == null || layer.getRenderTypes(state, rand, data).contains(renderType))
 					quads.addAll(layer.getQuads(state, side, rand, data, renderType));
 			return quads;
 		}
@@ -90,6 +100,12 @@ public class ModelMultiLayered implements IUnbakedGeometry<ModelMultiLayered>
 			for (BakedModel layer : layers)
 				types.add(layer.getRenderTypes(state, rand, data));
 			return ChunkRenderTypeSet.union(types);
+		}
+
+		@Override
+		public List<BakedModel> getRenderPasses(ItemStack stack, boolean fabulous)
+		{
+			return layers;
 		}
 	}
 }
