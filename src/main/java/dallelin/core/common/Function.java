@@ -26,7 +26,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -98,7 +97,7 @@ public class Function
 	 */
 	public static void updateLighting(BlockEntity tile)
 	{
-		tile.getLevel().getBrightness(LightLayer.BLOCK, tile.getBlockPos());
+		tile.getLevel().getLightEngine().checkBlock(tile.getBlockPos());
 		BlockState state = tile.getBlockState();
 		sync(tile.getLevel(), tile.getBlockPos(), state);
 	}
@@ -144,7 +143,7 @@ public class Function
 		// silent pickup.
 		if (!player.getInventory().add(stack))
 		{
-			dropItem(player.level(), new BlockPos((int) player.getX(), (int) player.getY(), (int) player.getZ()), stack);
+			dropItem(player.level(), BlockPos.containing(player.getX(), player.getY(), player.getZ()), stack);
 			return false;
 		}
 		else if (sound != null)
@@ -313,7 +312,7 @@ public class Function
 			{
 				for (String op : ops)
 				{
-					if (op.equals(player.getDisplayName().getString())) return true;
+					if (op.equals(player.getName().getString())) return true;
 				}
 			}
 

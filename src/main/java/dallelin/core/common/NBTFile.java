@@ -85,7 +85,7 @@ public class NBTFile
 		}
 		else
 		{
-			tempFile.renameTo(saveFile);
+			if (!tempFile.renameTo(saveFile)) throw new IOException("Failed to rename " + tempFile + " to " + saveFile);
 		}
 	}
 

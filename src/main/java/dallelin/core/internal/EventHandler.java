@@ -2,9 +2,9 @@ package dallelin.core.internal;
 
 import com.google.common.base.Strings;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -63,7 +63,7 @@ public class EventHandler
 	 * Maps each stripped block back to a log that strips into it. It is filled once, on the first
 	 * bonemeal use while the option is on.
 	 */
-	private static final Map<Block, Block> LOG_LOOKUP = new HashMap<>();
+	private static final Map<Block, Block> LOG_LOOKUP = new ConcurrentHashMap<>();
 	private static boolean GENERATE_LOG_LOOKUP = true;
 
 	@SubscribeEvent
@@ -245,8 +245,9 @@ public class EventHandler
 		IRGB16_Item rgb16Item = (IRGB16_Item)result.getItem();
 		if (!rgb16Item.enableDyeRecipe(result) || !rgb16Item.dyeUseChance(result)) return;
 
-		RandomSource rand = event.getEntity().level().getRandom();
-		// Seeding from the colour makes dye-return rolls repeat for the same resulting colour.
+		RandomSource rand = RandomSource.create();
+		// Seeding from the colour makes dye-return rolls repeat for the same resulting colour; the
+		// level's own random is left alone.
 		rand.setSeed(RGB16StackHelper.readColorTag(result));
 
 		int counter = 0;
@@ -286,7 +287,7 @@ public class EventHandler
 				{
 					HitResult result = Function.getMovingObjectPosition(player.level(), player, true, 64);
 					// If the ray trace misses, the block centre is used as the hit point.
-					Vec3 hitVec = result != null ? result.getLocation() : new Vec3(0.5, 0.5, 0.5);
+					Vec3 hitVec = result != null ? result.getLocation() : Vec3.atCenterOf(event.getPos());
 
 					if (((IRGB16_Block)block).recolorBlock(state, player.level(), event.getPos(), player, event.getHand(), event.getFace(), hitVec, dyeName))
 					{

@@ -11,9 +11,11 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferUploader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.resources.model.SimpleBakedModel;
@@ -169,7 +171,10 @@ class ClientHelpersTest
 	{
 		Rows list = new Rows(4);
 		list.setSelected(list.children().get(1));
+		RenderSystem.setShaderTexture(0, new ResourceLocation("test", "tex"));
 		list.renderWidget(new GuiGraphics(), 0, 0, 0);
+		assertEquals(Screen.BACKGROUND_LOCATION, BufferUploader.DRAWN.get(0).texture());
+		assertTrue(drew(0, 60) && drew(100, 240));
 		assertEquals(List.of(14, 34, 54, -1), list.children().stream().map(r -> r.top).toList());
 		assertTrue(drew(1, 52) && drew(100, 32));
 		assertTrue(drew(106, 60));

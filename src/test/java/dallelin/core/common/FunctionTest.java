@@ -10,6 +10,7 @@ import dallelin.core.Hosted;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -23,7 +24,9 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult.Type;
 import net.minecraft.world.phys.shapes.Shapes;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 class FunctionTest
@@ -48,6 +51,8 @@ class FunctionTest
 		Function.syncTile(tile);
 		assertEquals(1, updates[1]);
 		assertEquals(List.of(pos, pos, pos.above()), level.sentBlockUpdates);
+		Function.updateLighting(tile);
+		assertEquals(List.of(pos.above()), level.getLightEngine().checkedBlocks);
 		assertEquals(Blocks.STONE, Function.getBlockDown(level, pos.above()));
 		assertArrayEquals(new int[] { -1, 2 }, Function.getBlockXZ(-0.5, 2.0));
 
@@ -69,6 +74,7 @@ class FunctionTest
 
 			host.server.setSingleplayer(false);
 			host.server.getPlayerList().getOps().add("Dev");
+			NeoForge.EVENT_BUS.addListener(PlayerEvent.NameFormat.class, e -> { if (!host.server.isSingleplayer()) e.setDisplayname(Component.literal("[Red] Dev")); });
 			assertTrue(Function.isOP(player));
 			assertFalse(Function.isCreativeOP(player));
 			host.server.setSingleplayer(true);

@@ -72,6 +72,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
     {
 		RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 		RenderSystem.setShader(GameRenderer::getPositionTexColorShader);
+		RenderSystem.setShaderTexture(0, Screen.BACKGROUND_LOCATION);
 		bufferbuilder.begin(Mode.QUADS, DefaultVertexFormat.POSITION_TEX_COLOR);
 
 		int backgroundColor = 32;
@@ -233,9 +234,9 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		// With depth testing off, the strips drawn next cover any row parts outside the list.
 		RenderSystem.disableDepthTest();
 
-		// These fill the bands from 0 to y0 and from y1 to height.
+		// These fill the bands from 0 to y0 and from y1 to the bottom of the screen.
 		this.renderHoleBackground(graphics, tessellator, bufferbuilder, 0, y0);
-		this.renderHoleBackground(graphics, tessellator, bufferbuilder, y1, height);
+		this.renderHoleBackground(graphics, tessellator, bufferbuilder, y1, minecraft.getWindow().getGuiScaledHeight());
 
 		RenderSystem.enableBlend();
 		RenderSystem.blendFuncSeparate(SourceFactor.SRC_ALPHA.value, DestFactor.ONE_MINUS_SRC_ALPHA.value, SourceFactor.ZERO.value, DestFactor.ONE.value);

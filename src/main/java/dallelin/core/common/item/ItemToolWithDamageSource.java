@@ -152,7 +152,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 		attacker.resetAttackStrengthTicker();
 
-		if (attacker.isSprinting()) attackValues.knockback++;
+		if (attacker.isSprinting() && attackValues.strength > 0.9F) attackValues.knockback++;
 
 		return attackValues;
 	}
@@ -287,7 +287,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				// Sweep targets are inside the victim's box grown by 1, 0.25 and 1, and within 3
 				// blocks (distance squared below 9). They are not the attacker, the victim or
 				// allies. Each takes 1.0 as a plain player attack, whatever damageSource is.
-				for (LivingEntity living : attacker.level().getEntitiesOfClass(LivingEntity.class, victim.getBoundingBox().expandTowards(1.0D, 0.25D, 1.0D)))
+				for (LivingEntity living : attacker.level().getEntitiesOfClass(LivingEntity.class, victim.getBoundingBox().inflate(1.0D, 0.25D, 1.0D)))
 				{
 					if (living != attacker && living != victim && !attacker.isAlliedTo(living) && attacker.distanceToSqr(living) < 9.0D)
 					{
@@ -403,8 +403,6 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					((ServerLevel) attacker.level()).sendParticles(ParticleTypes.DAMAGE_INDICATOR, victim.getX(), victim.getY() + victim.getBbHeight() * 0.5F, victim.getZ(), j, 0.1D, 0.0D, 0.1D, 0.2D);
 				}
 			}
-
-			attacker.causeFoodExhaustion(0.3F);
 		}
 		else
 		{

@@ -6,10 +6,11 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.PlayPayloadContext;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
@@ -61,19 +62,19 @@ public abstract class PacketPipeline
 
 	public void sendPacketToAllAround(CustomPacketPayload packet, Entity entity, double range)
 	{
-		sendPacketToAllAround(packet, entity.level().dimensionType(), entity.getX(), entity.getY(), entity.getZ(), range);
+		sendPacketToAllAround(packet, entity.level().dimension(), entity.getX(), entity.getY(), entity.getZ(), range);
 	}
 
-	public void sendPacketToAllAround(CustomPacketPayload packet, DimensionType dimension, BlockPos pos, double range)
+	public void sendPacketToAllAround(CustomPacketPayload packet, ResourceKey<Level> dimension, BlockPos pos, double range)
 	{
 		sendPacketToAllAround(packet, dimension, pos.getX(), pos.getY(), pos.getZ(), range);
 	}
 
-	public void sendPacketToAllAround(CustomPacketPayload packet, DimensionType dimension, double x, double y, double z, double range)
+	public void sendPacketToAllAround(CustomPacketPayload packet, ResourceKey<Level> dimension, double x, double y, double z, double range)
 	{
 		for (ServerPlayer player : getPlayers())
 		{
-			if (player.level().dimensionType() == dimension)
+			if (player.level().dimension() == dimension)
 			{
 				double posX = x - player.getX();
 				double posY = y - player.getY();
@@ -87,11 +88,11 @@ public abstract class PacketPipeline
 		}
 	}
 
-	public void sendPacketToDimension(CustomPacketPayload packet, DimensionType dimension)
+	public void sendPacketToDimension(CustomPacketPayload packet, ResourceKey<Level> dimension)
 	{
 		for (ServerPlayer player : getPlayers())
 		{
-			if (player.level().dimensionType() == dimension) sendPacketToPlayer(packet, player);
+			if (player.level().dimension() == dimension) sendPacketToPlayer(packet, player);
 		}
 	}
 

@@ -5,8 +5,9 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlerEvent;
 import net.neoforged.neoforge.network.registration.IPayloadRegistrar;
 
@@ -93,7 +94,7 @@ public class NetworkHandler extends PacketPipeline
 		INSTANCE.sendPacketToIdList(packet, players);
 	}
 
-	public static void sendToPoint(final CustomPacketPayload packet, DimensionType dimension, BlockPos pos, double range)
+	public static void sendToPoint(final CustomPacketPayload packet, ResourceKey<Level> dimension, BlockPos pos, double range)
 	{
 		INSTANCE.sendPacketToAllAround(packet, dimension, pos, range);
 	}

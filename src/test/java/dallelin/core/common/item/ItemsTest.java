@@ -87,8 +87,10 @@ class ItemsTest
 			damage.setBaseValue(5);
 			player.attackStrengthTicker = 100;
 			player.setSprinting(true);
+			float food = player.exhaustion;
 			assertTrue(tool.onLeftClickEntity(new ItemStack(tool), player, victim));
 			assertEquals(15F, victim.getHealth(), 1E-4);
+			assertEquals(food + 0.3F, player.exhaustion, 1E-4);
 			assertNotEquals(Vec3.ZERO, victim.getDeltaMovement());
 			assertEquals("death.attack.zap.direct V Dev", message(victim.getLastDamageSource(), victim));
 			player.attackStrengthTicker = 2;
@@ -96,6 +98,22 @@ class ItemsTest
 			assertEquals(13F, victim.getHealth(), 1E-4);
 			assertTrue(tool.onLeftClickEntity(new ItemStack(tool), player, ghost));
 			assertEquals(20F, ghost.getHealth());
+
+			// A strong sword hit on the ground sweeps a player beside the victim on its negative x side.
+			var side = new Player(level, UUID.randomUUID(), "Side");
+			player.setPos(2000, 64, 0);
+			victim.setPos(2000, 64, 1.5);
+			side.setPos(1999.2, 64, 1.5);
+			level.addFreshEntity(side);
+			player.setOnGround(true);
+			player.attackStrengthTicker = 100;
+			player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties())));
+			food = player.exhaustion;
+			assertTrue(ItemToolWithDamageSource.onLeftClickEntity(player, victim, null, null));
+			assertEquals(8F, victim.getHealth(), 1E-4);
+			assertEquals(19F, side.getHealth(), 1E-4);
+			assertEquals(food + 0.3F, player.exhaustion, 1E-4);
+			side.discard();
 
 			assertEquals("death.attack.zap.player V Dev", message(source, victim));
 			player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STONE).setHoverName(Component.literal("Rock")));
@@ -106,6 +124,7 @@ class ItemsTest
 		finally
 		{
 			player.setShiftKeyDown(false);
+			player.setOnGround(false);
 			damage.setBaseValue(base);
 			player.attackStrengthTicker = 100;
 			player.setSprinting(false);

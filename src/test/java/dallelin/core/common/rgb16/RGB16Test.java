@@ -91,6 +91,12 @@ class RGB16Test
 		NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(Hosted.host().player, red(1), grid));
 		assertEquals(1, grid.getItem(1).getCount());
 		assertEquals(2, grid.getItem(8).getCount());
+		// The same craft again leaves the level's own random where it was, not reseeded to the colour.
+		int roll = level().getRandom().nextInt(1 << 30);
+		grid = grid(new ItemStack(ITEM));
+		for (int i = 1; i < 9; i++) grid.setItem(i, new ItemStack(Items.RED_DYE));
+		NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(Hosted.host().player, red(1), grid));
+		assertNotEquals(roll, level().getRandom().nextInt(1 << 30));
 		NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(Hosted.host().player, new ItemStack(ITEM), grid = grid(new ItemStack(ITEM), new ItemStack(Items.RED_DYE), new ItemStack(Items.RED_DYE))));
 		assertEquals(1, grid.getItem(2).getCount());
 	}

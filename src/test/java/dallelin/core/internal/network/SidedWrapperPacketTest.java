@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleContainer;
@@ -25,6 +30,7 @@ import dallelin.core.common.inventory.IContainerCallback;
 import dallelin.core.common.inventory.ISidedWrapper;
 import dallelin.core.common.inventory.InventoryInternal;
 import dallelin.core.common.inventory.SidedContainer;
+import dallelin.core.common.network.PacketPipeline;
 
 class SidedWrapperPacketTest
 {
@@ -43,6 +49,26 @@ class SidedWrapperPacketTest
 		public boolean canInteractWith(BlockEntity tile, InventoryInternal inventory, Player player, boolean original) { calls.add("valid " + original); return allow; }
 		public void onContainerOpen(BlockEntity tile, InventoryInternal inventory, Player player) { calls.add("open"); }
 		public void onContainerClosed(BlockEntity tile, InventoryInternal inventory, Player player) { calls.add("close"); }
+	}
+
+	@Test
+	void packetsAroundAnEntityStayInItsLevel()
+	{
+		ServerPlayer player = Hosted.host().player;
+		ServerLevel other = new ServerLevel(player.getServer()) { { dimension = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("test", "other")); } };
+		ServerPlayer there = new ServerPlayer(player.getServer(), other, UUID.randomUUID(), "There");
+		there.setPos(player.getX(), player.getY(), player.getZ());
+		List<ServerPlayer> players = player.getServer().getPlayerList().getPlayers(), sent = new ArrayList<>();
+		players.add(there);
+		try
+		{
+			new PacketPipeline() { public void sendPacketToPlayer(CustomPacketPayload packet, ServerPlayer target) { sent.add(target); } }.sendPacketToAllAround(null, player, 8);
+			assertEquals(List.of(player), sent);
+		}
+		finally
+		{
+			players.remove(there);
+		}
 	}
 
 	@Test

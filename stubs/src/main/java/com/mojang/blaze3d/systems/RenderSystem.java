@@ -7,12 +7,14 @@ import com.mojang.blaze3d.platform.GlStateManager;
 import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 
-/** No GL here: every call is a no-op. */
+/** No GL here: every call is a no-op, except that the texture bound for the next draw is kept. */
 public class RenderSystem
 {
+	public static ResourceLocation shaderTexture;
+
 	public static void setShaderColor(float r, float g, float b, float a) { }
 	public static void setShader(Supplier<ShaderInstance> shader) { }
-	public static void setShaderTexture(int unit, ResourceLocation texture) { }
+	public static void setShaderTexture(int unit, ResourceLocation texture) { shaderTexture = texture; }
 	public static void enableBlend() { }
 	public static void disableBlend() { }
 	public static void blendFuncSeparate(int src, int dst, int srcAlpha, int dstAlpha) { }

@@ -4,15 +4,17 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import net.minecraft.resources.ResourceLocation;
 import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
-/** Records the vertices of a draw: position (through the matrix when given), uv and ARGB colour. */
+/** Records the vertices of a draw: position (through the matrix when given), uv and ARGB colour, and its texture. */
 public class BufferBuilder
 {
 	public static class Vertex { public float x, y, z, u, v; public int color = 0xFFFFFFFF; }
 
-	public record RenderedBuffer(VertexFormat.Mode mode, List<Vertex> vertices) { }
+	public record RenderedBuffer(VertexFormat.Mode mode, List<Vertex> vertices, ResourceLocation texture) { }
 
 	private VertexFormat.Mode mode;
 	private List<Vertex> vertices = new ArrayList<>();
@@ -37,5 +39,5 @@ public class BufferBuilder
 	public BufferBuilder color(int r, int g, int b, int a) { return color(a << 24 | r << 16 | g << 8 | b); }
 	public BufferBuilder color(int argb) { current.color = argb; return this; }
 	public void endVertex() { vertices.add(current); }
-	public RenderedBuffer end() { return new RenderedBuffer(mode, vertices); }
+	public RenderedBuffer end() { return new RenderedBuffer(mode, vertices, RenderSystem.shaderTexture); }
 }

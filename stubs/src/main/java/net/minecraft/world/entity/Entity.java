@@ -64,6 +64,7 @@ public abstract class Entity implements Nameable
 	public void setDeltaMovement(double mx, double my, double mz) { setDeltaMovement(new Vec3(mx, my, mz)); }
 	public void push(double dx, double dy, double dz) { setDeltaMovement(deltaMovement.add(dx, dy, dz)); }
 	public boolean onGround() { return onGround; }
+	public void setOnGround(boolean onGround) { this.onGround = onGround; }
 	public boolean isInWater() { return false; }
 	public boolean isPassenger() { return false; }
 	public boolean isSprinting() { return sprinting; }

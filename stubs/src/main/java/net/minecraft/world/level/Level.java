@@ -9,6 +9,9 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -23,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.lighting.LevelLightEngine;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -31,12 +34,15 @@ import net.minecraft.world.phys.Vec3;
 /** Block states and block entities by position, and the entities in the level. */
 public class Level implements LevelAccessor
 {
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld"));
 	public final RandomSource random = RandomSource.create();
 	public final boolean isClientSide;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final DamageSources damageSources = new DamageSources();
+	private final LevelLightEngine lightEngine = new LevelLightEngine();
+	protected ResourceKey<Level> dimension = OVERWORLD;
 	private Holder<Biome> biome = Holder.direct(new Biome(new BiomeGenerationSettings(List.of())));
 	/** Sounds played and block updates sent to clients, in order. */
 	public final List<SoundEvent> playedSounds = new ArrayList<>();
@@ -48,7 +54,7 @@ public class Level implements LevelAccessor
 	public boolean isClientSide() { return isClientSide; }
 	public RandomSource getRandom() { return random; }
 	public MinecraftServer getServer() { return null; }
-	public DimensionType dimensionType() { return DimensionType.OVERWORLD; }
+	public ResourceKey<Level> dimension() { return dimension; }
 	public DamageSources damageSources() { return damageSources; }
 	public Holder<Biome> getBiome(BlockPos pos) { return biome; }
 	public void setBiome(Holder<Biome> biome) { this.biome = biome; }
@@ -110,7 +116,7 @@ public class Level implements LevelAccessor
 	}
 
 	public int getSignal(BlockPos pos, Direction direction) { return getBlockState(pos).getSignal(this, pos, direction); }
-	public int getBrightness(LightLayer layer, BlockPos pos) { return 0; }
+	public LevelLightEngine getLightEngine() { return lightEngine; }
 
 	public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
 	public void broadcastEntityEvent(Entity entity, byte event) {}

@@ -1,6 +1,8 @@
 // Stand-in for the host's API.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 public class Vec3
 {
 	public static final Vec3 ZERO = new Vec3(0, 0, 0);
@@ -13,6 +15,8 @@ public class Vec3
 		this.y = y;
 		this.z = z;
 	}
+
+	public static Vec3 atCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
 
 	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 	public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }

@@ -18,7 +18,9 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class Player extends LivingEntity
 {
@@ -47,6 +49,9 @@ public class Player extends LivingEntity
 
 	@Override
 	public Component getName() { return Component.literal(name); }
+	/** The name as listeners of PlayerEvent.NameFormat shape it. */
+	@Override
+	public Component getDisplayName() { return NeoForge.EVENT_BUS.post(new PlayerEvent.NameFormat(this, getName())).getDisplayname(); }
 	@Override
 	public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 	@Override

@@ -1,6 +1,7 @@
 // Stand-in for the host's API.
 package net.neoforged.neoforge.event.entity.player;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -27,6 +28,20 @@ public class PlayerEvent extends LivingEvent
 
 		public ItemStack getCrafting() { return crafting; }
 		public Container getInventory() { return inventory; }
+	}
+
+	public static class NameFormat extends PlayerEvent
+	{
+		private Component displayname;
+
+		public NameFormat(Player player, Component username)
+		{
+			super(player);
+			this.displayname = username;
+		}
+
+		public Component getDisplayname() { return displayname; }
+		public void setDisplayname(Component displayname) { this.displayname = displayname; }
 	}
 
 	public static class PlayerLoggedInEvent extends PlayerEvent

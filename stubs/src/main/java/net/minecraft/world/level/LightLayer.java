@@ -1,7 +1,0 @@
-// Stand-in for the host's API.
-package net.minecraft.world.level;
-
-public enum LightLayer
-{
-	SKY, BLOCK
-}
