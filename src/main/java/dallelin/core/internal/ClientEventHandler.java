@@ -29,8 +29,8 @@ public class ClientEventHandler
 	 * Both bindings must be passed to registerBindings, or they never appear in the controls menu
 	 * and never report clicks.
 	 */
-	public static final KeyMapping KEY_TOOL_NEXT = new KeyMapping("key.shetiphiancore.tool.next", InputConstants.Type.KEYSYM, 266, "itemGroup.shetiphiancore");
-	public static final KeyMapping KEY_TOOL_PREVIOUS = new KeyMapping("key.shetiphiancore.tool.previous", InputConstants.Type.KEYSYM, 267, "itemGroup.shetiphiancore");
+	public static final KeyMapping KEY_TOOL_NEXT = new KeyMapping("key.shetiphiancore.tool.next", InputConstants.Type.KEYSYM, InputConstants.KEY_PAGEUP, "itemGroup.shetiphiancore");
+	public static final KeyMapping KEY_TOOL_PREVIOUS = new KeyMapping("key.shetiphiancore.tool.previous", InputConstants.Type.KEYSYM, InputConstants.KEY_PAGEDOWN, "itemGroup.shetiphiancore");
 
 	public static void registerBindings(RegisterKeyMappingsEvent event)
 	{

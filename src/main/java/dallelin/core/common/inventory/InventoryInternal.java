@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.Nameable;
@@ -114,8 +115,8 @@ implements Container, Nameable
 	{
 		// Cleared first, so slots missing from the tag end up empty.
 		this.clearContent();
-		// 10 is the compound tag type, so entries of other types are skipped.
-		ListTag listStacks = nbtTag.getList(name, 10);
+		// Entries that are not compound tags are skipped.
+		ListTag listStacks = nbtTag.getList(name, Tag.TAG_COMPOUND);
 		for (short index = 0; index < listStacks.size(); index++)
 		{
 			CompoundTag entry = listStacks.getCompound(index);

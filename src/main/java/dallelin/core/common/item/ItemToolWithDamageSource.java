@@ -11,6 +11,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -268,13 +269,13 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				// Knockback strength is 0.5 per level, pushed along the attacker's facing. For
 				// example, level 2 gives 1.0.
 				if (victim instanceof LivingEntity)
-					((LivingEntity) victim).knockback((float) attackValues.knockback * 0.5F, Mth.sin(attacker.getYRot() * ((float) Math.PI / 180F)), -Mth.cos(attacker.getYRot() * ((float) Math.PI / 180F)));
+					((LivingEntity) victim).knockback((float) attackValues.knockback * 0.5F, Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD), -Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD));
 				else
 				{
 					victim.push(
-						-Mth.sin(attacker.getYRot() * ((float) Math.PI / 180F)) * (float) attackValues.knockback * 0.5F,
+						-Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD) * (float) attackValues.knockback * 0.5F,
 						0.1D,
-						Mth.cos(attacker.getYRot() * ((float) Math.PI / 180F)) * (float) attackValues.knockback * 0.5F);
+						Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD) * (float) attackValues.knockback * 0.5F);
 				}
 
 				// The attacker keeps 60% of its horizontal speed and stops sprinting.
@@ -291,7 +292,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				{
 					if (living != attacker && living != victim && !attacker.isAlliedTo(living) && attacker.distanceToSqr(living) < 9.0D)
 					{
-						living.knockback(0.4F, Mth.sin(attacker.getYRot() * ((float) Math.PI / 180F)), -Mth.cos(attacker.getYRot() * ((float) Math.PI / 180F)));
+						living.knockback(0.4F, Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD), -Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD));
 						living.hurt(victim.damageSources().playerAttack(attacker), 1.0F);
 					}
 				}
@@ -353,7 +354,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					if (attacker.level().random.nextFloat() < f3)
 					{
 						victimPlayer.getCooldowns().addCooldown(Items.SHIELD, 100);
-						attacker.level().broadcastEntityEvent(victimPlayer, (byte) 30);
+						attacker.level().broadcastEntityEvent(victimPlayer, EntityEvent.SHIELD_DISABLED);
 					}
 				}
 			}

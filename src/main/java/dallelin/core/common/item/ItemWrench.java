@@ -17,6 +17,7 @@ import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
@@ -74,8 +75,7 @@ public class ItemWrench extends TieredItem
 		// update.
 		if (result != state)
 		{
-			// 11 combines the setBlock flags 1, 2 and 8.
-			if (result != world.getBlockState(pos)) world.setBlock(pos, result, 11);
+			if (result != world.getBlockState(pos)) world.setBlock(pos, result, Block.UPDATE_ALL_IMMEDIATE);
 			// Runs the block's own neighbour update at its position, even when the world already
 			// held the rotated state.
 			result.neighborChanged(world, pos, result.getBlock(), pos, false);
