@@ -85,7 +85,7 @@ public class ClientEventHandler
 		// Scroll changes require sneaking, so ordinary scrolling still cycles the hotbar.
 		if (player == null || !(noSneak || player.isShiftKeyDown())) return false;
 
-		ItemStack stack = Minecraft.getInstance().player.getMainHandItem();
+		ItemStack stack = player.getMainHandItem();
 
 		if (!stack.isEmpty() && stack.getItem() instanceof IToolMode)
 		{

@@ -78,10 +78,10 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		int backgroundColor = 32;
 		// Dividing by 32 tiles the texture every 32 px. Adding the truncated scroll amount to v
 		// makes the background scroll with the rows. The vertex color 32 darkens the texture.
-		bufferbuilder.vertex(x0, y1, 0.0D).uv(x0 / 32.0F, (float) (y1 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x1, y1, 0.0D).uv(x1 / 32.0F, (float) (y1 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x1, y0, 0.0D).uv(x1 / 32.0F, (float) (y0 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x0, y0, 0.0D).uv(x0 / 32.0F, (float) (y0 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0, y1, 0.0D).uv(x0 / 32.0F, (y1 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x1, y1, 0.0D).uv(x1 / 32.0F, (y1 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x1, y0, 0.0D).uv(x1 / 32.0F, (y0 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0, y0, 0.0D).uv(x0 / 32.0F, (y0 + (int) getScrollAmount()) / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
 
 		tessellator.end();
 	}
@@ -95,10 +95,10 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		int backgroundColor = 64;
 		// Unlike the main background, these strips are not shifted by scroll and use a lighter
 		// vertex color of 64.
-		bufferbuilder.vertex(x0, end, 0.0D).uv(0.0F, (float) end / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x0 + width, end, 0.0D).uv((float) width / 32.0F, (float) end / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x0 + width, start, 0.0D).uv((float) width / 32.0F, (float) start / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
-		bufferbuilder.vertex(x0, start, 0.0D).uv(0.0F, (float) start / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0, end, 0.0D).uv(0.0F, end / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0 + width, end, 0.0D).uv(width / 32.0F, end / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0 + width, start, 0.0D).uv(width / 32.0F, start / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
+		bufferbuilder.vertex(x0, start, 0.0D).uv(0.0F, start / 32.0F).color(backgroundColor, backgroundColor, backgroundColor, 255).endVertex();
 
 		tessellator.end();
 	}
@@ -166,7 +166,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
         {
 			// Thumb size is proportional to visible/content: a 100 px view over 400 px of content
 			// gives 25, which the clamp raises to 32.
-			int height = (int) ((float) ((y1 - y0) * (y1 - y0)) / (float) this.getMaxPosition());
+			int height = (int) ((float) ((y1 - y0) * (y1 - y0)) / this.getMaxPosition());
 			height = Mth.clamp(height, 32, y1 - y0 - 8);
 			// Scroll fraction times free track. With scroll 150, maxScroll 300, track 100 and
 			// height 32: 150 * 68 / 300 = 34, so the thumb top is y0 + 34. Integer division

@@ -85,7 +85,7 @@ public abstract class AbstractContainer extends AbstractContainerMenu
 
 			while (fromLast ? index >= startIndex : index < endIndex)
 			{
-				Slot slotIn = (Slot) this.slots.get(index);
+				Slot slotIn = this.slots.get(index);
 				ItemStack itemstack = slotIn.getItem();
 				if (itemstack.isEmpty() && slotIn.mayPlace(stack) && canOverflowInto(stack, slotIn))
 				{

@@ -226,7 +226,7 @@ implements Container, Nameable
 	{
 		// 64 is 8 squared, so the player must be within 8 blocks of the block's centre. A null
 		// owner always counts as in reach.
-		return this.invOwner == null || player.distanceToSqr((double) this.invOwner.getBlockPos().getX() + 0.5D, (double) this.invOwner.getBlockPos().getY() + 0.5D, (double) this.invOwner.getBlockPos().getZ() + 0.5D) <= 64D;
+		return this.invOwner == null || player.distanceToSqr(this.invOwner.getBlockPos().getX() + 0.5D, this.invOwner.getBlockPos().getY() + 0.5D, this.invOwner.getBlockPos().getZ() + 0.5D) <= 64D;
 	}
 
 	/**

@@ -214,7 +214,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 		// A sweep needs a strong hit that is neither critical nor a sprint knockback, made on the
 		// ground while moving less than the attacker's speed this tick, with a SwordItem in the
 		// main hand.
-		if (isStrongAttack && !doBoostDamage && !playedKnockbackSound && attacker.onGround() && walkDistDelta < (double) attacker.getSpeed())
+		if (isStrongAttack && !doBoostDamage && !playedKnockbackSound && attacker.onGround() && walkDistDelta < attacker.getSpeed())
 		{
 			ItemStack heldItem = attacker.getItemInHand(InteractionHand.MAIN_HAND);
 
@@ -269,13 +269,13 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				// Knockback strength is 0.5 per level, pushed along the attacker's facing. For
 				// example, level 2 gives 1.0.
 				if (victim instanceof LivingEntity)
-					((LivingEntity) victim).knockback((float) attackValues.knockback * 0.5F, Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD), -Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD));
+					((LivingEntity) victim).knockback(attackValues.knockback * 0.5F, Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD), -Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD));
 				else
 				{
 					victim.push(
-						-Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD) * (float) attackValues.knockback * 0.5F,
+						-Mth.sin(attacker.getYRot() * Mth.DEG_TO_RAD) * attackValues.knockback * 0.5F,
 						0.1D,
-						Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD) * (float) attackValues.knockback * 0.5F);
+						Mth.cos(attacker.getYRot() * Mth.DEG_TO_RAD) * attackValues.knockback * 0.5F);
 				}
 
 				// The attacker keeps 60% of its horizontal speed and stops sprinting.
@@ -344,7 +344,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					// The chance to disable a shield is 0.25 plus 0.05 per efficiency level, plus
 					// 0.75 after sprint knockback. Efficiency 2 gives 0.35. The shield cooldown
 					// lasts 100 ticks.
-					float f3 = 0.25F + (float) EnchantmentHelper.getBlockEfficiency(attacker) * 0.05F;
+					float f3 = 0.25F + EnchantmentHelper.getBlockEfficiency(attacker) * 0.05F;
 
 					if (playedKnockbackSound)
 					{
@@ -370,7 +370,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 			EnchantmentHelper.doPostDamageEffects(attacker, victim);
 
 			ItemStack equippedItem = attacker.getMainHandItem();
-			Object damageTarget = victim;
+			Entity damageTarget = victim;
 
 			// A dragon part passes the weapon's hurtEnemy call on to its parent.
 			if (victim instanceof EnderDragonPart) damageTarget = ((EnderDragonPart) victim).parentMob;
@@ -400,7 +400,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				{
 					// One particle per 2 health lost, only when more than 2 was lost. A loss of 7
 					// gives 3 particles.
-					int j = (int) ((double) victimHealthLoss * 0.5D);
+					int j = (int) (victimHealthLoss * 0.5D);
 					((ServerLevel) attacker.level()).sendParticles(ParticleTypes.DAMAGE_INDICATOR, victim.getX(), victim.getY() + victim.getBbHeight() * 0.5F, victim.getZ(), j, 0.1D, 0.0D, 0.1D, 0.2D);
 				}
 			}
