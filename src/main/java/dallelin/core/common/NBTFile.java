@@ -66,10 +66,10 @@ public class NBTFile
 		}
 
 		try (
-			DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(tempFile))
+			DataOutputStream outputStream = new DataOutputStream(new FileOutputStream(tempFile))
 		)
 		{
-			NbtIo.writeCompressed(nbtData, dataoutputstream);
+			NbtIo.writeCompressed(nbtData, outputStream);
 		}
 
 		if (saveFile.exists())

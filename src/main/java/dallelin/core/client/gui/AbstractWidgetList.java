@@ -52,9 +52,9 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	}
 
 	@Override
-	protected void setRenderHeader(boolean b, int i) {
-		renderHeader = b;
-		super.setRenderHeader(b, i);
+	protected void setRenderHeader(boolean renderHeader, int headerHeight) {
+		this.renderHeader = renderHeader;
+		super.setRenderHeader(renderHeader, headerHeight);
 	}
 
 	protected int getScrollbarPosition()

@@ -71,7 +71,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 		// A hit with zero damage and zero bonus does nothing: no sound, no fire, no exhaustion.
 		if (values.damage > 0.0F || values.bonusDamage > 0.0F)
 		{
-			if (preformDamage(attacker, victim, this.damageSource, null, values))
+			if (performDamage(attacker, victim, this.damageSource, null, values))
 			{
 				postHurtEntity(attacker, victim, this.damageSource);
 			}
@@ -99,7 +99,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 
 		if (attackValues.damage > 0.0F || attackValues.bonusDamage > 0.0F)
 		{
-			if (preformDamage(attacker, victim, damageSource, enchantingStackPre, attackValues))
+			if (performDamage(attacker, victim, damageSource, enchantingStackPre, attackValues))
 			{
 				attacker.causeFoodExhaustion(0.3F);
 			}
@@ -181,7 +181,7 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 	 * @param attackValues         A collection of important attack strength values
 	 * @return If the damage was successful
 	 */
-	private static boolean preformDamage(Player attacker, Entity victim, MyDamageSource damageSource, ItemStack enchantingStackPre, AttackValues attackValues)
+	private static boolean performDamage(Player attacker, Entity victim, MyDamageSource damageSource, ItemStack enchantingStackPre, AttackValues attackValues)
 	{
 		// Sprint knockback sound, critical hits and sweeps all require more than 90% charge.
 		boolean isStrongAttack = attackValues.strength > 0.9F;
@@ -344,14 +344,14 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 					// The chance to disable a shield is 0.25 plus 0.05 per efficiency level, plus
 					// 0.75 after sprint knockback. Efficiency 2 gives 0.35. The shield cooldown
 					// lasts 100 ticks.
-					float f3 = 0.25F + EnchantmentHelper.getBlockEfficiency(attacker) * 0.05F;
+					float disableChance = 0.25F + EnchantmentHelper.getBlockEfficiency(attacker) * 0.05F;
 
 					if (playedKnockbackSound)
 					{
-						f3 += 0.75F;
+						disableChance += 0.75F;
 					}
 
-					if (attacker.level().random.nextFloat() < f3)
+					if (attacker.level().random.nextFloat() < disableChance)
 					{
 						victimPlayer.getCooldowns().addCooldown(Items.SHIELD, 100);
 						attacker.level().broadcastEntityEvent(victimPlayer, EntityEvent.SHIELD_DISABLED);
@@ -400,8 +400,8 @@ public abstract class ItemToolWithDamageSource extends DiggerItem
 				{
 					// One particle per 2 health lost, only when more than 2 was lost. A loss of 7
 					// gives 3 particles.
-					int j = (int) (victimHealthLoss * 0.5D);
-					((ServerLevel) attacker.level()).sendParticles(ParticleTypes.DAMAGE_INDICATOR, victim.getX(), victim.getY() + victim.getBbHeight() * 0.5F, victim.getZ(), j, 0.1D, 0.0D, 0.1D, 0.2D);
+					int particleCount = (int) (victimHealthLoss * 0.5D);
+					((ServerLevel) attacker.level()).sendParticles(ParticleTypes.DAMAGE_INDICATOR, victim.getX(), victim.getY() + victim.getBbHeight() * 0.5F, victim.getZ(), particleCount, 0.1D, 0.0D, 0.1D, 0.2D);
 				}
 			}
 		}
