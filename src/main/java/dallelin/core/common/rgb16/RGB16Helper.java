@@ -215,7 +215,7 @@ public class RGB16Helper
 	 */
 	private static byte[] getDyeValues(String colorName, boolean base)
 	{
-		colorName = colorName.toLowerCase().replaceAll(" ", "").replaceAll("_", ""); //convert to lowercase and strip all spaces and underscores
+		colorName = colorName.toLowerCase().replaceFirst("", "").replaceAll(" ", "").replaceAll("_", ""); //convert to lowercase and strip all spaces and underscores
 		if (colorName.equals("lightgray")) colorName = "silver"; // check if alt name for lightGray
 		if (map.containsKey(colorName)) // If the color is in the dictionary
 		{
